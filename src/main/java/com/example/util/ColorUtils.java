@@ -20,8 +20,8 @@ public class ColorUtils {
     public static class_2561 getAnimatedRainbowText(String text, long time, float speed, boolean bold) {
         class_5250 result = class_2561.method_43473();
         for (int i = 0; i < text.length(); i++) {
-            float hue = (float) ((phase(time, speed) + (double) i / text.length()) % 1.0);
-            result.method_10852(character(text.charAt(i), Color.HSBtoRGB(hue, 0.6f, 1.0f) & 0xFFFFFF, bold));
+            float hue = (float) position(time, speed, i, text.length());
+            result.method_10852(colored(String.valueOf(text.charAt(i)), Color.HSBtoRGB(hue, 0.6f, 1.0f) & 0xFFFFFF, bold));
         }
         return result;
     }
@@ -33,10 +33,9 @@ public class ColorUtils {
     public static class_2561 getAnimatedGradientText(String text, int fromColor, int toColor, long time, float speed, boolean bold) {
         class_5250 result = class_2561.method_43473();
         for (int i = 0; i < text.length(); i++) {
-            double position = (phase(time, speed) + (double) i / text.length()) % 1.0;
             // 0 at both ends and 1 in the middle, so the moving gradient has no sudden jump.
-            double amount = 1.0 - Math.abs(position * 2.0 - 1.0);
-            result.method_10852(character(text.charAt(i), blend(fromColor, toColor, amount), bold));
+            double amount = 1.0 - Math.abs(position(time, speed, i, text.length()) * 2.0 - 1.0);
+            result.method_10852(colored(String.valueOf(text.charAt(i)), blend(fromColor, toColor, amount), bold));
         }
         return result;
     }
@@ -45,17 +44,19 @@ public class ColorUtils {
      * The icon and the boss's name, such as "◈ Wither", in the boss's colour.
      */
     public static class_2561 formatBossLine(String icon, String bossName, int hexColor, boolean bold) {
-        return class_2561.method_43470(icon + " " + bossName)
-                .method_10862(class_2583.field_24360.method_36139(hexColor).method_10982(bold));
+        return colored(icon + " " + bossName, hexColor, bold);
     }
 
-    // Computed in double: milliseconds since 1970 are too large for a float to keep the phase.
-    private static double phase(long time, float speed) {
-        return time * (double) speed / CYCLE_MILLIS % 1.0;
+    /**
+     * Where a character stands in the colour cycle, from 0 to 1: its place along the text, shifted by
+     * time times speed. Computed in double, as milliseconds since 1970 are too large for a float.
+     */
+    private static double position(long time, float speed, int index, int length) {
+        return (time * (double) speed / CYCLE_MILLIS + (double) index / length) % 1.0;
     }
 
-    private static class_2561 character(char c, int rgb, boolean bold) {
-        return class_2561.method_43470(String.valueOf(c)).method_10862(class_2583.field_24360.method_36139(rgb).method_10982(bold));
+    private static class_5250 colored(String text, int rgb, boolean bold) {
+        return class_2561.method_43470(text).method_10862(class_2583.field_24360.method_36139(rgb).method_10982(bold));
     }
 
     private static int blend(int fromColor, int toColor, double amount) {
