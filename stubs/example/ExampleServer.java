@@ -148,8 +148,10 @@ public class ExampleServer extends MinecraftServer {
             return;
         }
         System.out.println("Sidebar: " + objective.method_1114().getString());
-        // As the game lists them: highest score first, then by holder name.
+        // As the game lists them: no holder whose name starts with #, highest score first, then by
+        // holder name.
         scoreboard.scores.getOrDefault(objective, Map.of()).entrySet().stream()
+                .filter(e -> !e.getKey().startsWith("#"))
                 .sorted(Comparator.comparing((Map.Entry<String, class_269.Score> e) -> -e.getValue().method_55397())
                         .thenComparing(Map.Entry::getKey))
                 .forEach(e -> {

@@ -166,7 +166,7 @@ class ModTest {
         class_3222 sam = server.join("Sam");
         killAll(server);
         assertEquals(ChallengeState.COMPLETED, BossScoreboardManager.getState());
-        assertEquals(1, lines(server).get("_challenge_state"));
+        assertEquals(1, lines(server).get("#challenge_state"));
         class_2561 broadcast = got(sam, class_2561.class).get(1);
         assertEquals("Challenge Complete! All 4 Hardcore Bosses have been defeated!", broadcast.getString());
         assertEquals(0xFFAA00, rgb(broadcast));
@@ -188,7 +188,7 @@ class ModTest {
         class_3222 sam = server.join("Sam");
         server.die("Sam");
         assertEquals(ChallengeState.FAILED, BossScoreboardManager.getState());
-        assertEquals(2, lines(server).get("_challenge_state"));
+        assertEquals(2, lines(server).get("#challenge_state"));
         assertEquals(-1, lines(server).get("_status_display"));
         assertEquals("Status: ☠ FAILED (Sam)", display(server, STATUS_HOLDER).getString());
         assertEquals("HARDCORE [FAILED]", objective(server).method_1114().getString());
@@ -237,6 +237,6 @@ class ModTest {
         }
         loaded.restart();
         assertEquals(ChallengeState.COMPLETED, BossScoreboardManager.getState());
-        assertEquals(1, lines(loaded).get("_challenge_state"));
+        assertEquals(1, lines(loaded).get("#challenge_state"));
     }
 }

@@ -73,8 +73,9 @@ public class BossScoreboardManager {
     public static final class_9015 ENDER_DRAGON_HOLDER = class_9015.method_55422("ender_dragon");
     public static final class_9015 WARDEN_HOLDER = class_9015.method_55422("warden");
 
-    // Internal trackers for challenge state
-    public static final class_9015 STATE_HOLDER = class_9015.method_55422("_challenge_state");
+    // Internal trackers for challenge state; the leading # keeps the state holder out of the
+    // sidebar, which shows the status line under its own text.
+    public static final class_9015 STATE_HOLDER = class_9015.method_55422("#challenge_state");
     public static final class_9015 STATUS_HOLDER = class_9015.method_55422("_status_display");
 
     /**
@@ -272,8 +273,6 @@ public class BossScoreboardManager {
             return;
         }
 
-        // Mark global challenge state as FAILED
-        state = ChallengeState.FAILED;
         // Cached for the status line, broadcast and subtitle built below.
         failedPlayerName = deadPlayer.method_5820();
 
@@ -282,6 +281,10 @@ public class BossScoreboardManager {
         if (objective == null) {
             objective = initScoreboard(server);
         }
+
+        // Mark global challenge state as FAILED, after initScoreboard, which resets it when it
+        // finds no stored marker
+        state = ChallengeState.FAILED;
 
         // Store failure state in scoreboard
         class_9014 stateAccess = scoreboard.method_1180(STATE_HOLDER, objective);
