@@ -465,12 +465,12 @@ public class BossScoreboardManager {
     private static void triggerVictoryCelebration(MinecraftServer server) {
         LOGGER.info("Hardcore Challenge completed! Triggering victory celebration...");
 
-        // 1. Broadcast a chat message
+        // Broadcast a chat message
         class_2561 broadcastMessage = class_2561.method_43470("Challenge Complete! All 4 Hardcore Bosses have been defeated!")
                 .method_27695(class_124.field_1065, class_124.field_1067); // gold + bold
         server.method_3760().method_43514(broadcastMessage, false);
 
-        // 2. Prepare full-screen titles and subtitle
+        // Prepare full-screen titles and subtitle
         class_2561 title = class_2561.method_43470("CHALLENGE COMPLETED!")
                 .method_27696(class_2583.field_24360.method_27703(class_5251.method_27717(COLOR_VICTORY_GREEN)).method_10982(true));
         class_2561 subtitle = class_2561.method_43470("All Hardcore Bosses Defeated!")
